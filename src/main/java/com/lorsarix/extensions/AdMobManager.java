@@ -1,0 +1,73 @@
+package com.lorsarix.extensions;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+/**
+ * Wraps one AdMob interstitial; the newest constructed instance is the one the static
+ * showInterstitial uses.
+ */
+public class AdMobManager
+{
+	public static AdMobManager sharedInstance;
+
+	private Activity activity;
+	private InterstitialAd interstitial;
+
+	private static final String TestDeviceId = "E0EA218C51161D2C4E04A3AA273CA0BD";
+
+	public AdMobManager(Activity activity, String appKey)
+	{
+		sharedInstance = this;
+
+		this.activity = activity;
+
+		AdRequest adRequest = new AdRequest.Builder()
+			.addTestDevice(TestDeviceId).build(); // ONLY TEST
+
+		// The first ad is requested here; each later one is requested only after the previous one
+		// is closed.
+		interstitial = new InterstitialAd(activity);
+		interstitial.setAdUnitId(appKey);
+		interstitial.loadAd(adRequest);
+
+		interstitial.setAdListener(new AdListener()
+		{
+			@Override
+			public void onAdClosed()
+			{
+				// Load the next interstitial.
+				AdRequest adRequest = new AdRequest.Builder()
+					.addTestDevice(TestDeviceId).build(); // ONLY TEST
+				interstitial.loadAd(adRequest);
+			}
+		});
+	}
+
+	public static void showInterstitial()
+	{
+		if(sharedInstance != null)
+		{
+			Log.i("AdMobManager", "showInterstitial");
+			((Cocos2dxActivity)sharedInstance.activity).runOnUiThread(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					// If the ad has not finished loading, the call does nothing and nothing is
+					// queued for later.
+					if (sharedInstance.interstitial.isLoaded())
+					{
+						sharedInstance.interstitial.show();
+					}
+				}
+			});
+		}
+	}
+}
