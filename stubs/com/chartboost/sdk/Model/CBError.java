@@ -1,0 +1,9 @@
+// Stand-in for the Chartboost SDK's errors (see Chartboost): the one impression error it reports.
+package com.chartboost.sdk.Model;
+
+public class CBError {
+
+    public enum CBImpressionError {
+        SESSION_NOT_STARTED
+    }
+}
