@@ -85,15 +85,15 @@ public final class Chartboost {
     }
 
     public static boolean hasInterstitial(String location) {
-        return cached.contains("interstitial@" + location);
+        return cached.contains(key("interstitial", location));
     }
 
     public static boolean hasMoreApps(String location) {
-        return cached.contains("more apps@" + location);
+        return cached.contains(key("more apps", location));
     }
 
     public static boolean hasRewardedVideo(String location) {
-        return cached.contains("rewarded video@" + location);
+        return cached.contains(key("rewarded video", location));
     }
 
     public static void showInterstitial(String location) {
@@ -112,17 +112,23 @@ public final class Chartboost {
 
     private static boolean cache(String kind, String location) {
         if (session) {
-            cached.add(kind + "@" + location);
+            cached.add(key(kind, location));
         }
         return session;
     }
 
     private static boolean show(String kind, String location) {
-        if (!cached.remove(kind + "@" + location)) {
+        String key = key(kind, location);
+        if (!cached.remove(key)) {
             return false;
         }
-        onScreen = kind + "@" + location;
+        onScreen = key;
         Log.i("Chartboost", "showing " + onScreen);
         return true;
+    }
+
+    /** One ad kind at one location, as it is cached and put on screen. */
+    private static String key(String kind, String location) {
+        return kind + "@" + location;
     }
 }
