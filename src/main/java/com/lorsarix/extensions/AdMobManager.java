@@ -19,6 +19,7 @@ public class AdMobManager
 
 	private Activity activity;
 	private InterstitialAd interstitial;
+	private boolean loadFailed;
 
 	private static final String TestDeviceId = "E0EA218C51161D2C4E04A3AA273CA0BD";
 
@@ -31,8 +32,8 @@ public class AdMobManager
 		AdRequest adRequest = new AdRequest.Builder()
 			.addTestDevice(TestDeviceId).build(); // ONLY TEST
 
-		// The first ad is requested here; each later one is requested only after the previous one
-		// is closed.
+		// The first ad is requested here; each later one after the previous one is closed, or at the
+		// next showInterstitial after a request failed.
 		interstitial = new InterstitialAd(activity);
 		interstitial.setAdUnitId(appKey);
 		interstitial.loadAd(adRequest);
@@ -46,6 +47,12 @@ public class AdMobManager
 				AdRequest adRequest = new AdRequest.Builder()
 					.addTestDevice(TestDeviceId).build(); // ONLY TEST
 				interstitial.loadAd(adRequest);
+			}
+
+			@Override
+			public void onAdFailedToLoad(int errorCode)
+			{
+				loadFailed = true;
 			}
 		});
 	}
@@ -61,10 +68,16 @@ public class AdMobManager
 				public void run()
 				{
 					// If the ad has not finished loading, the call does nothing and nothing is
-					// queued for later.
+					// queued for later; if its request failed, a new one is made.
 					if (sharedInstance.interstitial.isLoaded())
 					{
 						sharedInstance.interstitial.show();
+					}
+					else if (sharedInstance.loadFailed)
+					{
+						sharedInstance.loadFailed = false;
+						sharedInstance.interstitial.loadAd(new AdRequest.Builder()
+							.addTestDevice(TestDeviceId).build()); // ONLY TEST
 					}
 				}
 			});

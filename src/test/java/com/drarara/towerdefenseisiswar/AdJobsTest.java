@@ -3,6 +3,12 @@ package com.drarara.towerdefenseisiswar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.lorsarix.extensions.AdMobManager;
 import com.lorsarix.extensions.ChartboostManager;
@@ -30,6 +36,23 @@ public class AdJobsTest {
     @Test
     public void adMobInterstitialShowsAndTheNextOneLoadsAfterItCloses() {
         AdMobManager.showInterstitial();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdMobManager.showInterstitial();
+
+        assertEquals(2, ShadowLog.getLogsForTag("Ads").size());
+    }
+
+    @Test
+    public void adMobRequestsAgainAfterALoadFailedOffline() {
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AdMobManager.showInterstitial();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        AdMobManager.showInterstitial();
+        shadowOf(Looper.getMainLooper()).idle();
         AdMobManager.showInterstitial();
 
         assertEquals(2, ShadowLog.getLogsForTag("Ads").size());
