@@ -7,8 +7,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
-
 /**
  * Wraps one AdMob interstitial; the newest constructed instance is the one the static
  * showInterstitial uses.
@@ -62,7 +60,7 @@ public class AdMobManager
 		if(sharedInstance != null)
 		{
 			Log.i("AdMobManager", "showInterstitial");
-			((Cocos2dxActivity)sharedInstance.activity).runOnUiThread(new Runnable()
+			sharedInstance.activity.runOnUiThread(new Runnable()
 			{
 				@Override
 				public void run()
