@@ -248,11 +248,11 @@ public class SupersonicManager implements RewardedVideoListener, InterstitialLis
 	}
 
 	@Override
-	public void onRewardedVideoAdRewarded(final Placement palcement)
+	public void onRewardedVideoAdRewarded(final Placement placement)
 	{
 		Log.i(Tag, "onRewardedVideoAdRewarded");
 		// The amount is read before posting, so the Runnable holds only an int.
-		final int rewardAmount = palcement.getRewardAmount();
+		final int rewardAmount = placement.getRewardAmount();
 
 		((Cocos2dxActivity)activity).runOnGLThread(new Runnable()
 		{
