@@ -172,11 +172,7 @@ public class SupersonicManager implements RewardedVideoListener, InterstitialLis
 		// Returning true tells the SDK the credits were accepted; with no instance they are
 		// refused.
 		boolean result = false;
-		if(sharedInstance == null)
-		{
-
-		}
-		else
+		if(sharedInstance != null)
 		{
 			result = true;
 			nativeSonicRewardOfferwall(credits);
